@@ -1,0 +1,6 @@
+// Stands in for the Bukkit server API.
+package org.bukkit;
+
+public enum Sound {
+	FIREWORK_BLAST, ENDERMAN_TELEPORT
+}
