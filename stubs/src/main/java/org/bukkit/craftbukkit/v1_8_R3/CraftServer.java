@@ -114,7 +114,6 @@ public class CraftServer {
 		tasks.put(task, currentTick + delay);
 	}
 
-	/** Handles one typed line; false for stop. */
 	public boolean handle(String line) {
 		String[] words = line.trim().split(" +");
 		try {

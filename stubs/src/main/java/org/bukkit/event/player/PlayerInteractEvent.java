@@ -28,7 +28,6 @@ public class PlayerInteractEvent extends Event {
 		return item;
 	}
 
-	// A click in the air has no effect of its own here to cancel.
 	public void setCancelled(boolean cancel) {
 	}
 }
