@@ -14,6 +14,7 @@ public class SystemMain extends JavaPlugin{
 
 	private static SystemMain instance;
 	private static Manager manager;
+	private InteractListener interactListener;
 	
 	@Override
 	public void onEnable() {
@@ -26,7 +27,7 @@ public class SystemMain extends JavaPlugin{
 		
 		PluginManager pm = Bukkit.getPluginManager();
 		pm.registerEvents(new JoinListener(), this);
-		pm.registerEvents(new InteractListener(), this);
+		pm.registerEvents(interactListener = new InteractListener(), this);
 		
 		// The cast ties this to the CraftBukkit build named in the import.
 		CraftServer s = (CraftServer)Bukkit.getServer();
@@ -36,7 +37,9 @@ public class SystemMain extends JavaPlugin{
 	}
 	
 	@Override
-	public void onDisable() {}
+	public void onDisable() {
+		interactListener.closeAll();
+	}
 
 	public static void setInstance(SystemMain instance) {
 		SystemMain.instance = instance;

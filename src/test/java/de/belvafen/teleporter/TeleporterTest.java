@@ -112,11 +112,15 @@ class TeleporterTest {
 	}
 
 	@Test
-	void compassOpensMenuAndKeepsOwnItemsAside() throws Exception {
+	void compassOpensMenuAndKeepsOwnItemsAsideUntilQuitOrStop() throws Exception {
 		start();
 		assertEquals("[Ann] at world 0.5 64.0 0.5 0.0 0.0, holding slot 0\n"
 				+ "[Ann] slot 0 GOLDEN_APPLE §6Spawn\n"
 				+ "[Ann] slot 8 SLIME_BALL §f§oZurück\n", type("join Ann", "click Ann", "inv Ann"));
+		assertTrue(type("quit Ann", "join Ann", "inv Ann").endsWith(COMPASS_BACK));
+		type("click Ann");
+		server.stop();
+		assertTrue(type("inv Ann").endsWith(COMPASS_BACK));
 	}
 
 	@Test

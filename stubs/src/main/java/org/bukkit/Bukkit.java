@@ -1,7 +1,10 @@
 // Stands in for the Bukkit server API.
 package org.bukkit;
 
+import java.util.UUID;
+
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
+import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.plugin.PluginManager;
 
@@ -23,6 +26,10 @@ public final class Bukkit {
 
 	public static World getWorld(String name) {
 		return server.getWorld(name);
+	}
+
+	public static Player getPlayer(UUID id) {
+		return server.getPlayer(id);
 	}
 
 	public static Inventory createInventory(Object owner, int size, String title) {

@@ -3,6 +3,7 @@ package de.belvafen.teleporter.listener;
 import de.belvafen.teleporter.Settings;
 import de.belvafen.teleporter.SystemMain;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.UUID;
 
@@ -14,6 +15,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -75,6 +77,20 @@ public class InteractListener implements Listener {
 		} catch (NullPointerException e2) {
 		}
 
+	}
+
+	@EventHandler
+	public void onQuit(PlayerQuitEvent e) {
+		if (inv.containsKey(e.getPlayer().getUniqueId()))
+			close(e.getPlayer());
+	}
+
+	/**
+	 * Gives every open menu's saved contents back, so none is lost when the plug-in stops.
+	 */
+	public void closeAll() {
+		for (UUID id : new ArrayList<>(inv.keySet()))
+			close(Bukkit.getPlayer(id));
 	}
 
 	/**

@@ -51,7 +51,7 @@ public class LocationManager {
 	public void teleport(Player p, String locName) {
 
 		locName = locName.toLowerCase();
-		if (locs.containsKey(locName)) {
+		if (locs.containsKey(locName) && locs.get(locName).getWorld() != null) {
 			p.teleport(locs.get(locName));
 
 			// Plays only when sounds are enabled and a valid sound name was parsed.

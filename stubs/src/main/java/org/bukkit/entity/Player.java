@@ -33,10 +33,7 @@ public class Player implements CommandSender {
 		return inventory;
 	}
 	public Location getLocation() {
-		Location copy = new Location(location.getWorld(), location.getX(), location.getY(), location.getZ());
-		copy.setYaw(location.getYaw());
-		copy.setPitch(location.getPitch());
-		return copy;
+		return location;
 	}
 
 	public boolean hasPermission(String permission) {
@@ -56,7 +53,7 @@ public class Player implements CommandSender {
 	}
 
 	public void teleport(Location location) {
-		setLocation(location);
 		sendMessage("teleported to " + location.getWorld().getName() + " " + location.getX() + " " + location.getY() + " " + location.getZ());
+		setLocation(location);
 	}
 }

@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
+import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -26,6 +27,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.plugin.PluginDescriptionFile;
@@ -124,8 +126,7 @@ public class CraftServer {
 			} else if (words[0].equals("stop")) {
 				return false;
 			} else if (words[0].equals("join")) {
-				Player player = new Player(words[1], words.length > 2 && words[2].equals("op"), new Location(world, 0.5, 64, 0.5));
-				players.put(words[1], player);
+				Player player = players.computeIfAbsent(words[1], name -> new Player(name, words.length > 2 && words[2].equals("op"), new Location(world, 0.5, 64, 0.5)));
 				pluginManager.callEvent(new PlayerJoinEvent(player));
 			} else {
 				Player player = players.get(words[1]);
@@ -142,6 +143,8 @@ public class CraftServer {
 				} else if (words[0].equals("click")) {
 					ItemStack item = inventory.getItem(inventory.getHeldItemSlot());
 					pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, item));
+				} else if (words[0].equals("quit")) {
+					pluginManager.callEvent(new PlayerQuitEvent(player));
 				} else if (words[0].equals("inv")) {
 					Location l = player.getLocation();
 					player.sendMessage("at " + l.getWorld().getName() + " " + l.getX() + " " + l.getY() + " " + l.getZ() + " " + l.getYaw() + " " + l.getPitch() + ", holding slot " + inventory.getHeldItemSlot());
@@ -165,6 +168,9 @@ public class CraftServer {
 	}
 	public CommandMap getCommandMap() {
 		return commandMap;
+	}
+	public Player getPlayer(UUID id) {
+		return players.values().stream().filter(player -> player.getUniqueId().equals(id)).findFirst().orElse(null);
 	}
 	public World getWorld(String name) {
 		return world.getName().equals(name) ? world : null;
