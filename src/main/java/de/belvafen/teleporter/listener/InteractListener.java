@@ -106,7 +106,7 @@ public class InteractListener implements Listener {
 
 	private void register() {
 		// Config fills slots 0-7; slot 8 is reserved for the back item.
-		for (int i = 0; i < (8); i++) {
+		for (int i = 0; i < 8; i++) {
 
 			// For example "322:0" gives material 322 with data 0; an id without a colon or with
 			// non-numbers throws and stops the menu build.

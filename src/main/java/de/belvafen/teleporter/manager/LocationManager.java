@@ -57,7 +57,7 @@ public class LocationManager {
 			// Plays only when sounds are enabled and a valid sound name was parsed.
 			if (Settings.isSounds()) {
 				if (Settings.getSound() != null)
-					p.playSound((p.getLocation()), Settings.getSound(), 1, 1);
+					p.playSound(p.getLocation(), Settings.getSound(), 1, 1);
 			}
 
 		} else {
