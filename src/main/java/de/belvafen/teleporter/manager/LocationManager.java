@@ -38,11 +38,11 @@ public class LocationManager {
 		// Names are stored lowercase, and teleport and get lowercase too, so lookups ignore case.
 		locName = locName.toLowerCase();
 		cfg.set("locs." + locName + ".W", loc.getWorld().getName());
-		cfg.set("locs." + locName + ".X", Double.valueOf(loc.getX()));
-		cfg.set("locs." + locName + ".Y", Double.valueOf(loc.getY()));
-		cfg.set("locs." + locName + ".Z", Double.valueOf(loc.getZ()));
-		cfg.set("locs." + locName + ".YAW", Float.valueOf(loc.getYaw()));
-		cfg.set("locs." + locName + ".PITCH", Float.valueOf(loc.getPitch()));
+		cfg.set("locs." + locName + ".X", loc.getX());
+		cfg.set("locs." + locName + ".Y", loc.getY());
+		cfg.set("locs." + locName + ".Z", loc.getZ());
+		cfg.set("locs." + locName + ".YAW", loc.getYaw());
+		cfg.set("locs." + locName + ".PITCH", loc.getPitch());
 
 		saveCfg();
 		locs.put(locName, loc);
